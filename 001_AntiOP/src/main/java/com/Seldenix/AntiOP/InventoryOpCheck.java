@@ -21,7 +21,7 @@ public class InventoryOpCheck implements Listener{
 	public void onCheckInventory(PlayerChangedWorldEvent event){
 		Player player = event.getPlayer();
 		PlayerInventory inventory = player.getInventory();
-		ItemStack sword = inventory.getItem(276);
+		ItemStack sword = inventory.getItemInHand();
 		ItemStack boots = inventory.getBoots();
 		ItemStack leggings = inventory.getLeggings();
 		ItemStack chestplate = inventory.getChestplate();

@@ -94,7 +94,7 @@ public class AntiOP extends JavaPlugin {
 			// Get Players Items
 			PlayerInventory inv = p.getInventory();
 
-			ItemStack itemstack1 = inv.getItem(276);
+			ItemStack itemstack1 = inv.getItemInHand();
 			ItemStack itemstack2 = inv.getBoots();
 			ItemStack itemstack3 = inv.getLeggings();
 			ItemStack itemstack4 = inv.getChestplate();

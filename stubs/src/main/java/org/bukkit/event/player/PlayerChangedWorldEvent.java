@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's org.bukkit.event.player.PlayerChangedWorldEvent, not Bukkit.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public record PlayerChangedWorldEvent(Player player) {
+	public Player getPlayer() {
+		return player;
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for Bukkit's org.bukkit.event.player.PlayerDropItemEvent, not Bukkit.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Item;
+import org.bukkit.entity.Player;
+
+public record PlayerDropItemEvent(Player player, Item drop) {
+	public Player getPlayer() {
+		return player;
+	}
+
+	public Item getItemDrop() {
+		return drop;
+	}
+}
