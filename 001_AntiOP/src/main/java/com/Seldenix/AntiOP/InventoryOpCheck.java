@@ -7,6 +7,7 @@ import java.util.Map;
 import org.bukkit.ChatColor;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerChangedWorldEvent;
 import org.bukkit.inventory.ItemStack;
@@ -18,6 +19,7 @@ public class InventoryOpCheck implements Listener{
 	/**
 	 * Checks the player's gear each time they change world.
 	 */
+	@EventHandler
 	public void onCheckInventory(PlayerChangedWorldEvent event){
 		Player player = event.getPlayer();
 		PlayerInventory inventory = player.getInventory();
