@@ -15,6 +15,7 @@ import org.bukkit.inventory.PlayerInventory;
 
 public class InventoryOpCheck implements Listener{
 	static boolean hasOP = false;
+	static List<Player> users = new ArrayList();
 	
 	/**
 	 * Checks the player's gear each time they change world.
@@ -28,8 +29,6 @@ public class InventoryOpCheck implements Listener{
 		ItemStack leggings = inventory.getLeggings();
 		ItemStack chestplate = inventory.getChestplate();
 		ItemStack helmet = inventory.getHelmet();
-		
-		List<Player> users = new ArrayList();
 		
 		Map<Enchantment, Integer> swordEnchants = sword.getEnchantments();
 		Map<Enchantment, Integer> bootsEnchants = boots.getEnchantments();
@@ -84,7 +83,6 @@ public class InventoryOpCheck implements Listener{
 				}
 			}
 		
-			this.hasOP = true;
 			if(this.hasOP != false){
 				player.sendMessage(ChatColor.RED+"Never use Over Powered stuff! If you have something like that in your Chest report it an Admin! "+ChatColor.RED+"NOW!");
 			if(users.contains(player)){

@@ -148,9 +148,6 @@ public class AntiOP extends JavaPlugin {
 					// He has OP!
 					hasOP = true;
 				}
-				// Can Customize
-				hasOP = true;
-
 				// Only one punishment applies: auto_ip_ban takes precedence over auto_ban, which
 				// takes precedence over mark_in_list.
 				if (hasOP == true) {
