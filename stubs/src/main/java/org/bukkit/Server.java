@@ -40,7 +40,6 @@ public class Server {
 		return pluginManager;
 	}
 
-	/** Creates the plugin that the loader's plugin.yml names, and enables it. */
 	public void load(ClassLoader loader) throws ReflectiveOperationException {
 		Map<String, Object> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getConstructor().newInstance();
@@ -49,7 +48,6 @@ public class Server {
 		plugins.add(plugin);
 	}
 
-	/** Runs one console line. */
 	public void run(String line) {
 		String[] words = line.trim().split("\\s+");
 		Player player = words.length > 1 ? players.get(words[1]) : null;
@@ -63,7 +61,7 @@ public class Server {
 				case "world" -> pluginManager.callEvent(new PlayerChangedWorldEvent(player));
 				case "drop" -> pluginManager.callEvent(new PlayerDropItemEvent(player, new Item(player.getInventory().get(words[2]))));
 				case "die" -> pluginManager.callEvent(new PlayerDeathEvent(player));
-				case "inv" -> System.out.println(player.getInventory());
+				case "inv" -> System.out.println(player.getInventory().slots);
 				default -> throw new IllegalArgumentException();
 			}
 		} catch (IllegalArgumentException | IndexOutOfBoundsException e) {

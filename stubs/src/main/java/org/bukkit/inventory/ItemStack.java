@@ -9,8 +9,4 @@ public record ItemStack(String type, Map<Enchantment, Integer> enchantments) {
 	public Map<Enchantment, Integer> getEnchantments() {
 		return enchantments;
 	}
-
-	public String toString() {
-		return type + enchantments;
-	}
 }

@@ -38,8 +38,4 @@ public class PlayerInventory {
 	public void clear() {
 		slots.clear();
 	}
-
-	public String toString() {
-		return slots.toString();
-	}
 }
