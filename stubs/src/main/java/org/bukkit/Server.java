@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Scanner;
 import java.util.Set;
 
@@ -30,6 +31,7 @@ public class Server {
 	private final File pluginsFolder;
 	public final Map<String, Player> players = new HashMap<>();
 	public final Set<String> bannedIPs = new HashSet<>();
+	public final List<ItemStack> world = new ArrayList<>();
 
 	public Server(File pluginsFolder) {
 		this.pluginsFolder = pluginsFolder;
@@ -59,12 +61,16 @@ public class Server {
 			} else switch (words[0]) {
 				case "give" -> player.getInventory().slots.put(words[2], new ItemStack(words[3], enchantments(words)));
 				case "world" -> pluginManager.callEvent(new PlayerChangedWorldEvent(player));
-				case "drop" -> pluginManager.callEvent(new PlayerDropItemEvent(player, new Item(player.getInventory().get(words[2]))));
+				case "drop" -> {
+					Item drop = new Item(Objects.requireNonNull(player.getInventory().slots.remove(words[2])), world);
+					world.add(drop.getItemStack());
+					pluginManager.callEvent(new PlayerDropItemEvent(player, drop));
+				}
 				case "die" -> pluginManager.callEvent(new PlayerDeathEvent(player));
-				case "inv" -> System.out.println(player.getInventory().slots);
+				case "inv" -> System.out.println(player.getInventory().slots + " lying: " + world);
 				default -> throw new IllegalArgumentException();
 			}
-		} catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+		} catch (RuntimeException e) {
 			System.out.println("Commands: join NAME ADDRESS [PERMISSION...] | give NAME SLOT ITEM [ENCHANTMENT[:LEVEL]...]"
 					+ " | world NAME | drop NAME SLOT | die NAME | inv NAME | stop");
 		}

@@ -31,10 +31,10 @@ public class InventoryOpCheck implements Listener{
 		ItemStack helmet = inventory.getHelmet();
 		
 		Map<Enchantment, Integer> swordEnchants = sword.getEnchantments();
-		Map<Enchantment, Integer> bootsEnchants = boots.getEnchantments();
-		Map<Enchantment, Integer> leggingsEnchants = leggings.getEnchantments();
-		Map<Enchantment, Integer> chestplateEnchants = chestplate.getEnchantments();
-		Map<Enchantment, Integer> helmetEnchants = helmet.getEnchantments();
+		Map<Enchantment, Integer> bootsEnchants = boots == null ? Map.of() : boots.getEnchantments();
+		Map<Enchantment, Integer> leggingsEnchants = leggings == null ? Map.of() : leggings.getEnchantments();
+		Map<Enchantment, Integer> chestplateEnchants = chestplate == null ? Map.of() : chestplate.getEnchantments();
+		Map<Enchantment, Integer> helmetEnchants = helmet == null ? Map.of() : helmet.getEnchantments();
 
 		
 		// Holders of Kingofkings.AntiOP.OP skip every check below and keep all their items.
@@ -45,7 +45,7 @@ public class InventoryOpCheck implements Listener{
 				// Levels are ignored, so six level-1 enchantments trigger removal while five
 				// level-10 ones do not.
 				if(swordEnchants.size() > 5){
-					player.sendMessage(ChatColor.RED+"Removed your OP-Sword " +player+"!");
+					player.sendMessage(ChatColor.RED+"Removed your OP-Sword " +player.getName()+"!");
 					inventory.remove(sword);
 					this.hasOP = true;
 				}
@@ -54,14 +54,14 @@ public class InventoryOpCheck implements Listener{
 			// Each armor piece is judged on its own by the same more-than-five rule.
 			if(!bootsEnchants.isEmpty()){
 				if(bootsEnchants.size() > 5){
-				player.sendMessage(ChatColor.RED+"Removed your OP-Boots " +player+"!");
+				player.sendMessage(ChatColor.RED+"Removed your OP-Boots " +player.getName()+"!");
 				inventory.remove(boots);
 				this.hasOP = true;
 				}
 			}
 			if(!leggingsEnchants.isEmpty()){
 				if(leggingsEnchants.size() > 5){
-				player.sendMessage(ChatColor.RED+"Removed your OP-Leggings " +player+"!");
+				player.sendMessage(ChatColor.RED+"Removed your OP-Leggings " +player.getName()+"!");
 				inventory.remove(leggings);
 				this.hasOP = true;
 				}
@@ -69,7 +69,7 @@ public class InventoryOpCheck implements Listener{
 			
 			if(!chestplateEnchants.isEmpty()){
 				if(chestplateEnchants.size() > 5){
-				player.sendMessage(ChatColor.RED+"Removed your OP-Chestplate " +player+"!");
+				player.sendMessage(ChatColor.RED+"Removed your OP-Chestplate " +player.getName()+"!");
 				inventory.remove(chestplate);
 				this.hasOP = true;
 				}
@@ -77,7 +77,7 @@ public class InventoryOpCheck implements Listener{
 			
 			if(!helmetEnchants.isEmpty()){
 				if(helmetEnchants.size() > 5){
-				player.sendMessage(ChatColor.RED+"Removed your OP-Helmet " +player+"!");
+				player.sendMessage(ChatColor.RED+"Removed your OP-Helmet " +player.getName()+"!");
 				inventory.remove(helmet);
 				this.hasOP = true;
 				}

@@ -74,6 +74,7 @@ public class AntiOP extends JavaPlugin {
 			// removal.
 			if (items.getEnchantments().size() > 5) {
 				p.getInventory().remove(items);
+				i.remove();
 			}
 		}
 	}
@@ -105,10 +106,10 @@ public class AntiOP extends JavaPlugin {
 
 			// Check Items and removes OP Items
 			Map<Enchantment, Integer> oplist1 = itemstack1.getEnchantments();
-			Map<Enchantment, Integer> oplist2 = itemstack2.getEnchantments();
-			Map<Enchantment, Integer> oplist3 = itemstack3.getEnchantments();
-			Map<Enchantment, Integer> oplist4 = itemstack4.getEnchantments();
-			Map<Enchantment, Integer> oplist5 = itemstack5.getEnchantments();
+			Map<Enchantment, Integer> oplist2 = itemstack2 == null ? Map.of() : itemstack2.getEnchantments();
+			Map<Enchantment, Integer> oplist3 = itemstack3 == null ? Map.of() : itemstack3.getEnchantments();
+			Map<Enchantment, Integer> oplist4 = itemstack4 == null ? Map.of() : itemstack4.getEnchantments();
+			Map<Enchantment, Integer> oplist5 = itemstack5 == null ? Map.of() : itemstack5.getEnchantments();
 			// Permission holders skip both item removal and punishment.
 			if (p.hasPermission("Exampleuser.AntiOP.OP")) {
 				// Player is allowed to have OP items
@@ -117,7 +118,7 @@ public class AntiOP extends JavaPlugin {
 				// With max_enchants 3, an item with 4 enchantments is removed and one with 3 is
 				// kept.
 				if (!oplist1.isEmpty() && oplist1.size() > i_max_enchants) {
-					p.sendMessage("" + ChatColor.RED + "Removed your OP-Sword " + p + "!");
+					p.sendMessage("" + ChatColor.RED + "Removed your OP-Sword " + p.getName() + "!");
 					// remove(ItemStack) drops every matching stack in the inventory, not just this
 					// slot.
 					inv.remove(itemstack1);
@@ -125,25 +126,25 @@ public class AntiOP extends JavaPlugin {
 					hasOP = true;
 				}
 				if (!oplist2.isEmpty() && oplist2.size() > i_max_enchants) {
-					p.sendMessage("" + ChatColor.RED + "Removed your OP-Boots " + p + "!");
+					p.sendMessage("" + ChatColor.RED + "Removed your OP-Boots " + p.getName() + "!");
 					inv.remove(itemstack2);
 					// He has OP!
 					hasOP = true;
 				}
 				if (!oplist3.isEmpty() && oplist3.size() > i_max_enchants) {
-					p.sendMessage("" + ChatColor.RED + "Removed your OP-Leggings " + p + "!");
+					p.sendMessage("" + ChatColor.RED + "Removed your OP-Leggings " + p.getName() + "!");
 					inv.remove(itemstack3);
 					// He has OP!
 					hasOP = true;
 				}
 				if (!oplist4.isEmpty() && oplist4.size() > i_max_enchants) {
-					p.sendMessage("" + ChatColor.RED + "Removed your OP-Chestplate " + p + "!");
+					p.sendMessage("" + ChatColor.RED + "Removed your OP-Chestplate " + p.getName() + "!");
 					inv.remove(itemstack4);
 					// He has OP!
 					hasOP = true;
 				}
 				if (!oplist5.isEmpty() && oplist5.size() > i_max_enchants) {
-					p.sendMessage("" + ChatColor.RED + "Removed your OP-Helmet " + p + "!");
+					p.sendMessage("" + ChatColor.RED + "Removed your OP-Helmet " + p.getName() + "!");
 					inv.remove(itemstack5);
 					// He has OP!
 					hasOP = true;
@@ -178,7 +179,7 @@ public class AntiOP extends JavaPlugin {
 							}
 						} else {
 							// Bans Player IP!
-							Bukkit.banIP(p.getAddress().getHostName());
+							Bukkit.banIP(p.getAddress().getAddress().getHostAddress());
 						}
 					}
 				}

@@ -64,9 +64,9 @@ public class AntiOPTest {
 
 	@Test
 	public void ipBanComesBeforeBan() throws Exception {
-		Server server = start("max_enchants: 5\nauto_ip_ban: true\nauto_ban: true\n", "join Bob 127.0.0.2",
+		Server server = start("max_enchants: 5\nauto_ip_ban: true\nauto_ban: true\n", "join Bob 127.0.0.1",
 				"give Bob hand sword a b c d e f", "world Bob");
-		assertEquals(Set.of("127.0.0.2"), server.bannedIPs);
+		assertEquals(Set.of("127.0.0.1"), server.bannedIPs);
 		assertFalse(server.players.get("Bob").banned);
 	}
 
@@ -74,7 +74,8 @@ public class AntiOPTest {
 	public void droppingTakesOnlyOpItems() throws Exception {
 		Server server = start(null, "join Bob 127.0.0.2", "give Bob hand sword a b c d e f", "give Bob boots boots a b c d e",
 				"drop Bob hand", "drop Bob boots");
-		assertEquals("[boots]", server.players.get("Bob").getInventory().slots.keySet().toString());
+		assertEquals("boots", server.world.get(0).type());
+		assertEquals(1, server.world.size());
 	}
 
 	@Test

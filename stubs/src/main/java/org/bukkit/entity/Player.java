@@ -35,7 +35,7 @@ public class Player {
 	}
 
 	public InetSocketAddress getAddress() {
-		return InetSocketAddress.createUnresolved(address, 0);
+		return new InetSocketAddress(address, 0);
 	}
 
 	public void sendMessage(String message) {
@@ -57,9 +57,5 @@ public class Player {
 
 	private void print(String what, Object value) {
 		System.out.println(name + " " + what + ": " + value);
-	}
-
-	public String toString() {
-		return name;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's org.bukkit.inventory.PlayerInventory, not Bukkit: items by slot name; an empty slot answers air.
+// Stand-in for Bukkit's org.bukkit.inventory.PlayerInventory, not Bukkit: items by slot name; an empty hand answers air, an empty armour slot null.
 package org.bukkit.inventory;
 
 import java.util.LinkedHashMap;
@@ -7,28 +7,24 @@ import java.util.Map;
 public class PlayerInventory {
 	public final Map<String, ItemStack> slots = new LinkedHashMap<>();
 
-	public ItemStack get(String slot) {
-		return slots.getOrDefault(slot, new ItemStack("air", Map.of()));
-	}
-
 	public ItemStack getItemInHand() {
-		return get("hand");
+		return slots.getOrDefault("hand", new ItemStack("air", Map.of()));
 	}
 
 	public ItemStack getHelmet() {
-		return get("helmet");
+		return slots.get("helmet");
 	}
 
 	public ItemStack getChestplate() {
-		return get("chestplate");
+		return slots.get("chestplate");
 	}
 
 	public ItemStack getLeggings() {
-		return get("leggings");
+		return slots.get("leggings");
 	}
 
 	public ItemStack getBoots() {
-		return get("boots");
+		return slots.get("boots");
 	}
 
 	public void remove(ItemStack item) {

@@ -3,8 +3,5 @@ package org.bukkit.event.entity;
 
 import org.bukkit.entity.Player;
 
-public record PlayerDeathEvent(Player player) {
-	public Player getEntity() {
-		return player;
-	}
+public record PlayerDeathEvent(Player getEntity) {
 }

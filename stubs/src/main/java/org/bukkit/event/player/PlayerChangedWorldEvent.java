@@ -3,8 +3,5 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public record PlayerChangedWorldEvent(Player player) {
-	public Player getPlayer() {
-		return player;
-	}
+public record PlayerChangedWorldEvent(Player getPlayer) {
 }

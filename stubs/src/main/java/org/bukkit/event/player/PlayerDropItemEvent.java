@@ -4,12 +4,5 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 
-public record PlayerDropItemEvent(Player player, Item drop) {
-	public Player getPlayer() {
-		return player;
-	}
-
-	public Item getItemDrop() {
-		return drop;
-	}
+public record PlayerDropItemEvent(Player getPlayer, Item getItemDrop) {
 }
