@@ -62,9 +62,9 @@ public class Server {
 				case "give" -> player.getInventory().slots.put(words[2], new ItemStack(words[3], enchantments(words)));
 				case "world" -> pluginManager.callEvent(new PlayerChangedWorldEvent(player));
 				case "drop" -> {
-					Item drop = new Item(Objects.requireNonNull(player.getInventory().slots.remove(words[2])), world);
-					world.add(drop.getItemStack());
-					pluginManager.callEvent(new PlayerDropItemEvent(player, drop));
+					ItemStack stack = Objects.requireNonNull(player.getInventory().slots.remove(words[2]));
+					world.add(stack);
+					pluginManager.callEvent(new PlayerDropItemEvent(player, new Item(stack, world)));
 				}
 				case "die" -> pluginManager.callEvent(new PlayerDeathEvent(player));
 				case "inv" -> System.out.println(player.getInventory().slots + " lying: " + world);
