@@ -95,21 +95,21 @@ public class AntiOP extends JavaPlugin {
 			// Get Players Items
 			PlayerInventory inv = p.getInventory();
 
-			ItemStack itemstack1 = inv.getItemInHand();
-			ItemStack itemstack2 = inv.getBoots();
-			ItemStack itemstack3 = inv.getLeggings();
-			ItemStack itemstack4 = inv.getChestplate();
-			ItemStack itemstack5 = inv.getHelmet();
+			ItemStack sword = inv.getItemInHand();
+			ItemStack boots = inv.getBoots();
+			ItemStack leggings = inv.getLeggings();
+			ItemStack chestplate = inv.getChestplate();
+			ItemStack helmet = inv.getHelmet();
 
 			// Players warned during this check
 			ArrayList<Player> hasMessage = new ArrayList<Player>();
 
 			// Check Items and removes OP Items
-			Map<Enchantment, Integer> oplist1 = itemstack1.getEnchantments();
-			Map<Enchantment, Integer> oplist2 = itemstack2 == null ? Map.of() : itemstack2.getEnchantments();
-			Map<Enchantment, Integer> oplist3 = itemstack3 == null ? Map.of() : itemstack3.getEnchantments();
-			Map<Enchantment, Integer> oplist4 = itemstack4 == null ? Map.of() : itemstack4.getEnchantments();
-			Map<Enchantment, Integer> oplist5 = itemstack5 == null ? Map.of() : itemstack5.getEnchantments();
+			Map<Enchantment, Integer> swordEnchants = sword.getEnchantments();
+			Map<Enchantment, Integer> bootsEnchants = boots == null ? Map.of() : boots.getEnchantments();
+			Map<Enchantment, Integer> leggingsEnchants = leggings == null ? Map.of() : leggings.getEnchantments();
+			Map<Enchantment, Integer> chestplateEnchants = chestplate == null ? Map.of() : chestplate.getEnchantments();
+			Map<Enchantment, Integer> helmetEnchants = helmet == null ? Map.of() : helmet.getEnchantments();
 			// Permission holders skip both item removal and punishment.
 			if (p.hasPermission("Exampleuser.AntiOP.OP")) {
 				// Player is allowed to have OP items
@@ -117,35 +117,35 @@ public class AntiOP extends JavaPlugin {
 				hasOP = false;
 				// With max_enchants 3, an item with 4 enchantments is removed and one with 3 is
 				// kept.
-				if (!oplist1.isEmpty() && oplist1.size() > i_max_enchants) {
+				if (!swordEnchants.isEmpty() && swordEnchants.size() > i_max_enchants) {
 					p.sendMessage("" + ChatColor.RED + "Removed your OP-Sword " + p.getName() + "!");
 					// remove(ItemStack) drops every matching stack in the inventory, not just this
 					// slot.
-					inv.remove(itemstack1);
+					inv.remove(sword);
 					// He has OP!
 					hasOP = true;
 				}
-				if (!oplist2.isEmpty() && oplist2.size() > i_max_enchants) {
+				if (!bootsEnchants.isEmpty() && bootsEnchants.size() > i_max_enchants) {
 					p.sendMessage("" + ChatColor.RED + "Removed your OP-Boots " + p.getName() + "!");
-					inv.remove(itemstack2);
+					inv.remove(boots);
 					// He has OP!
 					hasOP = true;
 				}
-				if (!oplist3.isEmpty() && oplist3.size() > i_max_enchants) {
+				if (!leggingsEnchants.isEmpty() && leggingsEnchants.size() > i_max_enchants) {
 					p.sendMessage("" + ChatColor.RED + "Removed your OP-Leggings " + p.getName() + "!");
-					inv.remove(itemstack3);
+					inv.remove(leggings);
 					// He has OP!
 					hasOP = true;
 				}
-				if (!oplist4.isEmpty() && oplist4.size() > i_max_enchants) {
+				if (!chestplateEnchants.isEmpty() && chestplateEnchants.size() > i_max_enchants) {
 					p.sendMessage("" + ChatColor.RED + "Removed your OP-Chestplate " + p.getName() + "!");
-					inv.remove(itemstack4);
+					inv.remove(chestplate);
 					// He has OP!
 					hasOP = true;
 				}
-				if (!oplist5.isEmpty() && oplist5.size() > i_max_enchants) {
+				if (!helmetEnchants.isEmpty() && helmetEnchants.size() > i_max_enchants) {
 					p.sendMessage("" + ChatColor.RED + "Removed your OP-Helmet " + p.getName() + "!");
-					inv.remove(itemstack5);
+					inv.remove(helmet);
 					// He has OP!
 					hasOP = true;
 				}
